@@ -22,6 +22,7 @@ import android.view.HapticFeedbackConstants;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.util.Arrays;
 import java.util.Random;
 
 public final class MemoryBoard extends View implements BoardControl {
@@ -411,6 +412,24 @@ public final class MemoryBoard extends View implements BoardControl {
 
    public void setSound(SoundPlayer soundPlayer) {
       sound = soundPlayer;
+   }
+
+   /**
+    * Starts a round: shuffles the icons over the tiles, turns every tile face down and enters PLAY.
+    */
+   public void startGame() {
+      for (int i = N - 1; i > 0; --i) {
+         int j = random.nextInt(i + 1), icon = tileIcons[i];
+         tileIcons[i] = tileIcons[j];
+         tileIcons[j] = icon;
+      }
+      Arrays.fill(revealed, false);
+      Arrays.fill(matched, false);
+      firstIndex = -1;
+      pairs = tries = 0;
+      locked = false;
+      mode = BoardState.PLAY;
+      invalidate();
    }
 
    @Override

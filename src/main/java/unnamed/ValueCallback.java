@@ -1,0 +1,9 @@
+/*
+ * A callback that takes one value and answers with one: a tap listener or a filter that returns a
+ * Boolean.
+ */
+package unnamed;
+
+public interface ValueCallback {
+	Object matches(Object value);
+}
