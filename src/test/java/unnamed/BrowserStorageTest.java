@@ -67,7 +67,7 @@ public class BrowserStorageTest {
 	public void neverSetReadsTheStoredArrayOrNothing() {
 		BrowserStorage storage = start();
 		storage.writeString("never", "[\"b.test\",\"a.test\"]");
-		assertEquals(List.of("b.test", "a.test"), new ArrayList<>(storage.readNeverSet()));
+		assertEquals(Set.of("a.test", "b.test"), storage.readNeverSet());
 		storage.writeString("never", "not json");
 		assertTrue(storage.readNeverSet().isEmpty());
 	}

@@ -31,7 +31,6 @@ public class MemoryBoardTest {
 
 	@Test
 	public void playsARoundToWon() {
-		ShadowLooper.idleMainLooper();
 		shadowOf(activity).clickMenuItem(MainActivity.NEW_GAME);
 		assertEquals(BoardState.PLAY, board.mode);
 		assertFalse(Arrays.equals(new int[] { 0, 0, 1, 1, 2, 2, 3, 3, 4, 4, 5, 5, 6, 6, 7, 7 }, board.tileIcons));
@@ -56,7 +55,6 @@ public class MemoryBoardTest {
 
 	@Test
 	public void mismatchLocksThenTurnsBothFaceDown() {
-		ShadowLooper.idleMainLooper();
 		shadowOf(activity).clickMenuItem(MainActivity.NEW_GAME);
 		int first = 0, other = 1, same = 1;
 		while (board.tileIcons[other] == board.tileIcons[first])
@@ -82,7 +80,6 @@ public class MemoryBoardTest {
 
 	@Test
 	public void idleTapPlaysTheIndexToneAndReportsIt() {
-		ShadowLooper.idleMainLooper();
 		List<Object> taps = new ArrayList<>();
 		board.setOnTileTap(taps::add);
 		tap(5);

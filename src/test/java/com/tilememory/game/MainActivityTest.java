@@ -10,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.LoginPage;
 
@@ -19,7 +18,6 @@ public class MainActivityTest {
 	@Test
 	public void startShowsBoardAndLoginsMenuShowsLoginPage() {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		ShadowLooper.idleMainLooper();
 		ViewGroup content = activity.findViewById(android.R.id.content);
 		assertEquals(activity.board, content.getChildAt(0));
 		assertEquals("Logins", shadowOf(activity).getOptionsMenu().findItem(MainActivity.LOGINS).getTitle());
