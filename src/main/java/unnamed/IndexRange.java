@@ -5,7 +5,6 @@ import java.util.NoSuchElementException;
 
 // The indices from first to last inclusive, step apart; empty when first is past last
 public final class IndexRange implements Iterable<Integer> {
-	public static final IndexRange EMPTY = new IndexRange(1, 0, 1);
 	public final int first, last, step;
 	public IndexRange(int first, int last, int step) {
 		this.first = first;

@@ -11,7 +11,6 @@ public final class MatchSource implements Iterable<IndexRange> {
 		this.matcher = matcher;
 	}
 	@Override
-	@SuppressWarnings("unchecked")
 	public Iterator<IndexRange> iterator() {
 		return new RangeIterator(this);
 	}

@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 // Yields the ranges of text that lie between successive matches
-public final class RangeIterator implements Iterator {
+public final class RangeIterator implements Iterator<IndexRange> {
    public int nextState;
    public IndexRange nextRange;
    public int nextSearch;
@@ -18,30 +18,24 @@ public final class RangeIterator implements Iterator {
    public int nextText;
 
    public void advance() {
-	   Object rs = this.source;
-		   MatchSource s = ((MatchSource)rs);
-		   MatchEngine matcher = s.matcher;
-		   CharSequence text = ((MatchSource)s).text;
+		   MatchEngine matcher = this.source.matcher;
+		   CharSequence text = this.source.text;
 		   if (this.nextSearch < 0) {
 			   this.nextState = 0;
 			   this.nextRange = null;
 		   } else {
 			   Span matchSpan;
 			   if (this.nextSearch > text.length()) {
-				   Object empty = IndexRange.EMPTY;
-				   int start = this.nextText;
 				   // With no match left, the final range runs from nextText to the last character,
 				   // and nextSearch of -1 makes the following advance report the end.
-				   this.nextRange = new IndexRange(start, text.length() - 1, 1);
+				   this.nextRange = new IndexRange(this.nextText, text.length() - 1, 1);
 				   this.nextSearch = -1;
-			   } else if ((matchSpan = (Span) matcher.find(text, this.nextSearch)) == null) {
-				   Object empty = IndexRange.EMPTY;
-				   int start = this.nextText;
-				   this.nextRange = new IndexRange(start, text.length() - 1, 1);
+			   } else if ((matchSpan = matcher.find(text, this.nextSearch)) == null) {
+				   this.nextRange = new IndexRange(this.nextText, text.length() - 1, 1);
 				   this.nextSearch = -1;
 			   } else {
-				   int index = ((Number)matchSpan.start).intValue();
-				   int length = ((Number)matchSpan.length).intValue();
+				   int index = matchSpan.start;
+				   int length = matchSpan.length;
 				   // Example: a match at index 5 with length 2 ends the range at 5 and resumes
 				   // text and search at 7. An empty match at 5 resumes text at 5 but searches from
 				   // 6.
@@ -65,7 +59,7 @@ public boolean hasNext() {
    }
 
    @Override
-public Object next() {
+public IndexRange next() {
 	      if (this.nextState == -1) {
 	         advance();
 	      }
@@ -73,18 +67,18 @@ public Object next() {
 	      if (this.nextState == 0) {
 	         throw new NoSuchElementException();
 	      } else {
-	         IndexRange nextFun = this.nextRange;
+	         IndexRange range = this.nextRange;
 
 	         // Reset to -1 so the next call computes a fresh range.
 	         this.nextRange = null;
 	         this.nextState = -1;
-	         return nextFun;
+	         return range;
 	      }
 	   }
 
 	 @Override
    public void remove() {
-		 throw (new UnsupportedOperationException("Operation is not supported for read-only collection"));
+		 throw new UnsupportedOperationException("Operation is not supported for read-only collection");
    }
 
    public RangeIterator(MatchSource source) {
