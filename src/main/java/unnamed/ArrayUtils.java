@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ArrayUtils {
 	// The element at index, or null when index is out of range
-	public static Object getOrNull(Object[] array, int index) {
+	public static <T> T getOrNull(T[] array, int index) {
 		return index >= 0 && index < array.length ? array[index] : null;
 	}
 }

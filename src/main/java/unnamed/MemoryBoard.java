@@ -1,7 +1,7 @@
 /*
  * Draws and runs a 4 by 4 pair-matching board as a custom view. onSizeChanged lays out a centered
  * square grid, onDraw paints each tile from the shared per-tile arrays, and onTouchEvent maps a
- * tap to a tile index. In PLAY mode a tap goes through callTheNumber, which flips tiles, counts
+ * tap to a tile index. In PLAY mode a tap goes through flipTile, which flips tiles, counts
  * tries and pairs, and posts delayed tasks for each resolved pair and for the win. In IDLE or WON
  * a tap only highlights the tile, plays a sound and reports the index. Animation is time based:
  * onDraw keeps requesting frames while any flip or highlight is still running.
@@ -53,7 +53,7 @@ public final class MemoryBoard extends View implements BoardControl {
     */
    public int firstIndex, pairs, tries;
    /**
-    * While true, callTheNumber ignores every tap.
+    * While true, flipTile ignores every tap.
     */
    public boolean locked;
    public float tileSize, boardSize, gap, offsetX, offsetY;
@@ -180,7 +180,7 @@ public final class MemoryBoard extends View implements BoardControl {
             path.lineTo(tileSize / 2f, tileSize * 0.66f);
             path.lineTo(tileSize * 0.34f, tileSize / 2f);
             path.close();
-            String mark = marks == null ? null : (String) ArrayUtils.getOrNull(marks, i);
+            String mark = marks == null ? null : ArrayUtils.getOrNull(marks, i);
             if (mark != null) {
                labelPaint.setTextSize(tileSize * 0.34f);
                // Ascent is negative, so subtracting half of ascent plus descent shifts the
@@ -310,41 +310,40 @@ public final class MemoryBoard extends View implements BoardControl {
 			   index = row * COLS + col;
 		   }
 		  if (index >= 0) {
-			  int tappedIndex = index;
 			  // Captured before the switch because a winning tap sets mode to WON inside
-			  // callTheNumber, and onPlayTap must still fire for that tap.
+			  // flipTile, and onPlayTap must still fire for that tap.
 			  boolean tappedPlay = getMode() == BoardState.PLAY;
 			  switch (getMode()) {
-				  case PLAY -> callTheNumber(index);
+				  case PLAY -> flipTile(index);
 				  case IDLE, WON -> {
 					  // Outside play a tap only flashes the tile for 140 ms and plays the sound
 					  // for the tile index itself, leaving revealed and matched untouched.
 					  revealTileFor(index, 140L);
-					  parrot(index);
+					  playSound(index);
 					  performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
 					  ValueCallback tileTap = getOnTileTap();
 					  if (tileTap != null)
-						  tileTap.matches(tappedIndex);
+						  tileTap.matches(index);
 				  }
 				  default -> throw new IllegalModeException();
 			  }
-			  // Fires for every in-board tap during play, including taps callTheNumber ignored
+			  // Fires for every in-board tap during play, including taps flipTile ignored
 			  // because of the lock or an already open tile.
 			  if (tappedPlay) {
 				  if (onPlayTap != null)
-					  onPlayTap.matches(tappedIndex);
+					  onPlayTap.matches(index);
 			  }
 		  }
 	  }
 	  return true;
    }
 
-   private void parrot(int index) {
+   private void playSound(int index) {
       if (sound != null)
          sound.play(index);
    }
 
-   private void callTheNumber(int index) {
+   private void flipTile(int index) {
 	   if (locked || revealed[index] || matched[index])
 		   return;
 	   revealed[index] = true;
@@ -352,7 +351,7 @@ public final class MemoryBoard extends View implements BoardControl {
 	   invalidate();
 	   // The sound index is twice the icon id, so icon 3 plays 6, whereas idle taps pass the tile
 	   // index.
-	   parrot(tileIcons[index] << 1);
+	   playSound(tileIcons[index] << 1);
 	   performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
 	   if (firstIndex < 0) {
 		   firstIndex = index;
