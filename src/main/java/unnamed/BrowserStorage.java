@@ -7,14 +7,13 @@
  */
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.tilememory.game.MainActivity;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
-import java.util.Objects;
 import java.util.Set;
 
 import org.json.JSONArray;
@@ -26,11 +25,10 @@ public final class BrowserStorage {
 	public final SharedPreferences prefs;
 	public BrowserStorage(MainActivity activity) {
 		this.activity = activity;
-		prefs = activity.getSharedPreferences("browser", 0);
+		prefs = activity.getSharedPreferences("browser", Context.MODE_PRIVATE);
 		// Move values from the old preferences file into the shared store, then clear it
 		if (!prefs.getAll().isEmpty()) {
-			var migrated = prefs.getAll();
-			for (var entry : migrated.entrySet()) {
+			for (var entry : prefs.getAll().entrySet()) {
 				String key = entry.getKey();
 				Object raw = entry.getValue();
 				if (raw != null) {
@@ -89,8 +87,8 @@ public final class BrowserStorage {
 		var list = readJsonList("bm");
 		var out = new ArrayList<Bookmark>(ListUtils.initialCapacity(list));
 		for (var json : list)
-			out.add(new Bookmark(Objects.requireNonNull(json.optString("t")),
-					Objects.requireNonNull(json.optString("u")), Objects.requireNonNull(json.optString("f", "Favourites"))));
+			out.add(new Bookmark(json.optString("t"),
+					json.optString("u"), json.optString("f", "Favourites")));
 		return out;
 	}
 	public void writeBookmarks(ArrayList<Bookmark> bookmarks) {
@@ -110,8 +108,8 @@ public final class BrowserStorage {
 		var out = new ArrayList<HistoryEntry>(ListUtils.initialCapacity(list));
 		for (var o : list)
 			out.add(new HistoryEntry(o.optLong("w"),
-					Objects.requireNonNull(o.optString("t")),
-					Objects.requireNonNull(o.optString("u"))));
+					o.optString("t"),
+					o.optString("u")));
         return out;
 	}
 	public void writeHistory(List<HistoryEntry> history) {
@@ -129,9 +127,8 @@ public final class BrowserStorage {
 			JSONArray array = new JSONArray(readString("never", "[]"));
 			IndexRange range = AppUtils.until(0, array.length());
 			List<String> out = new ArrayList<>(ListUtils.initialCapacity(range));
-			Iterator<?> iterator = range.iterator();
-			while (iterator.hasNext())
-				out.add(array.getString((Integer) iterator.next()));
+			for (int index : range)
+				out.add(array.getString(index));
 			return CollectionUtils.toSet(out);
 		} catch (Exception e) {
 			return EmptyReadOnlySet.INSTANCE;

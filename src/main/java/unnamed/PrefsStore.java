@@ -7,10 +7,10 @@ public enum PrefsStore {
 	INSTANCE;
 
 	public void writeValue(Context context, String key, String value) {
-		context.getSharedPreferences("store", 0).edit().putString(key, value).apply();
+		context.getSharedPreferences("store", Context.MODE_PRIVATE).edit().putString(key, value).apply();
 	}
 	// Null when the key is absent
 	public String readValue(Context context, String key) {
-		return context.getSharedPreferences("store", 0).getString(key, null);
+		return context.getSharedPreferences("store", Context.MODE_PRIVATE).getString(key, null);
 	}
 }
