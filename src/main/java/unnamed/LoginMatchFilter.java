@@ -1,5 +1,5 @@
 /*
- * A predicate over Login entries: matches casts its argument to Login and returns a Boolean.
+ * A predicate over Login entries: invoke casts its argument to Login and returns a Boolean.
  * LoginSaveTask passes kind 1 to remove the exact stored entry.
  */
 package unnamed;
@@ -9,7 +9,7 @@ public final class LoginMatchFilter implements ValueCallback {
 	public final Login login;
 
 	@Override
-	public Object matches(Object o) {
+	public Object invoke(Object o) {
 		var other = (Login) o;
 		switch (kind) {
         case 0:

@@ -323,7 +323,7 @@ public final class MemoryBoard extends View implements BoardControl {
 					  performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
 					  ValueCallback tileTap = getOnTileTap();
 					  if (tileTap != null)
-						  tileTap.matches(index);
+						  tileTap.invoke(index);
 				  }
 				  default -> throw new IllegalModeException();
 			  }
@@ -331,7 +331,7 @@ public final class MemoryBoard extends View implements BoardControl {
 			  // because of the lock or an already open tile.
 			  if (tappedPlay) {
 				  if (onPlayTap != null)
-					  onPlayTap.matches(index);
+					  onPlayTap.invoke(index);
 			  }
 		  }
 	  }
@@ -374,7 +374,7 @@ public final class MemoryBoard extends View implements BoardControl {
 			   mode = BoardState.WON;
 			   postDelayed(new WinTask(this, (byte) 2), 500L);
 			   if (onWin != null)
-				   onWin.matches(tries);
+				   onWin.invoke(tries);
 		   }
 	   } else {
 		   // Block further taps until the mismatched pair is flipped back

@@ -5,5 +5,5 @@
 package unnamed;
 
 public interface ValueCallback {
-	Object matches(Object value);
+	Object invoke(Object value);
 }
